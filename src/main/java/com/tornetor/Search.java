@@ -113,8 +113,9 @@ Setting st;
 	result.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> a, View v, int position, long id)
 		{
-			// The row position is the index into list, because setResult adds one row per match in
-			// the same order.
+			// With no matches the only row is the placeholder, which opens nothing. Otherwise the row
+			// position is the index into list, because setResult adds one row per match in the same order.
+			if(list.size()==0) return;
 			Bible ver=list.get(position);
 			Libros lib= Libros.findById(Libros.class, Integer.valueOf(ver.Book));
 			openActivity(lib.titulo, ver.Chapter,ver.Verse);							

@@ -94,6 +94,8 @@ public class SearchTest {
 		assertEquals(Arrays.asList(), search(activity, ""));
 		assertEquals("Ingrese una Palabra por favor", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("SIN RESULTADOS"), search(activity, "Apocalipsis"));
+		((ListView) activity.findViewById(R.id.searchResult)).performItemClick(null, 0, 0);
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
