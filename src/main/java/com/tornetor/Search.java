@@ -117,7 +117,7 @@ Setting st;
 			// position is the index into list, because setResult adds one row per match in the same order.
 			if(list.size()==0) return;
 			Bible ver=list.get(position);
-			Libros lib= Libros.findById(Libros.class, Integer.valueOf(ver.Book));
+			Libros lib= Libros.findById(Libros.class, ver.Book);
 			openActivity(lib.titulo, ver.Chapter,ver.Verse);							
 		}
 	});
@@ -137,7 +137,7 @@ Setting st;
   }
 	  for (int i = 0; i < list.size(); i++) {
 	  Bible ver=list.get(i);
-	  Libros lib= Libros.findById(Libros.class, Integer.valueOf(ver.Book));
+	  Libros lib= Libros.findById(Libros.class, ver.Book);
 	  verses.add(lib.titulo+" "+ver.Chapter+":"+ver.Verse+"\n"+ver.Scripture);
 	  }
    }
@@ -151,12 +151,11 @@ public boolean onCreateOptionsMenu(Menu menu) {
 
 @Override
 public boolean onOptionsItemSelected(MenuItem item) {
-	boolean mostrar=true;
    switch (item.getItemId()) {
 		case R.id.new_game:
 			openActivitySetting();
 			// Returning true marks the menu item as handled.
-			return mostrar;
+			return true;
 		default:
 			return super.onOptionsItemSelected(item);
    }
