@@ -50,7 +50,7 @@ class OtherAdapter extends ArrayAdapter<CharSequence> {
                              String aux = data[position].toString();
                             // For "Letra-2", aux is "2" and the asset loaded is "font2.ttf". An
                             // empty label would throw here.
-                            aux = aux.substring(data[position].toString().length() - 1);
+                            aux = aux.substring(aux.length() - 1);
                             // Called on every bind, so the asset is reloaded each time a row is
                             // shown.
                             tf = Typeface.createFromAsset(context.getAssets(), "font"+aux+".ttf");

@@ -10,8 +10,7 @@ import java.util.List;
 public class fileRead {
 	
 	public List<Libros> readBooks(){
-	    List<Libros> records = Libros.listAll(Libros.class,"id");
-		return records;
+	    return Libros.listAll(Libros.class,"id");
 	}
 	
 	public long numberChapter(Libros book){
@@ -75,8 +74,7 @@ public class fileRead {
 	}
 	
 	public Setting readSetting() {
-		 Setting st=Setting.first(Setting.class);
-	return st;
+	return Setting.first(Setting.class);
 	}	
 
 	
